@@ -1,0 +1,52 @@
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+import javax.swing.JPanel;
+
+/**
+ * イメージ表示パネルクラス
+ */
+class PicturePanel extends JPanel {
+
+  /** 表示するイメージ */
+  private Image DisplayImage;
+
+
+
+  /**
+   * 表示するイメージを設定
+   * @param fileName 引数 ：ファイル名
+   */
+  public void setPicture(String fileName) {
+    // ファイルの画像取得
+    ClassLoader c = getClass().getClassLoader();
+    try {
+      // The file is resolved through the class loader, on the class path.
+      DisplayImage = ImageIO.read(c.getResource(fileName));
+    } catch (IOException ex) {
+      DisplayImage = null;
+    }
+    if (DisplayImage != null) {
+      // The panel is resized to the image. When reading fails the image is null and the panel
+      // keeps its previous size.
+      setSize(DisplayImage.getWidth(this), DisplayImage.getHeight(this));
+    }
+  }
+
+
+
+  /**
+   * 画像の書き出し
+   * @param g 引数 ：グラフィック
+   */
+  @Override
+  public void paintComponent(Graphics g) {
+    super.paintComponent(g);
+    Graphics2D g2D = (Graphics2D)g;
+    g2D.drawImage(DisplayImage, 0, 0, this);
+  }
+
+}
