@@ -50,8 +50,8 @@ class NRPuzzleFrame extends JFrame {
   /** ラベルの表示フォント */
   private static final String DEFAULT_FONT_NAME = "Default";
 
-  /** ラベルの表示フォントサイズ */
-  private static final int DEFAULT_FONT_SIZE = 12;
+  /** ラベルの表示フォントサイズ（空白で埋めた5文字が20ピクセルのラベルに収まる大きさ） */
+  private static final int DEFAULT_FONT_SIZE = 10;
 
 
   // params of icon
