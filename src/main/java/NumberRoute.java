@@ -41,7 +41,7 @@ public class NumberRoute {
 	private static final int OPERATION_TEXT_WIDTH	= 210;		// 操作説明表示Labelの幅
 	private static final int DESCRIPTION_TEXT_WIDTH	= 450;		// 説明文表示Labelの幅
 	private static final int[] TIMES_TEXT_WIDTH		= {100, 30, 40};	// 回数表示Labelの幅
-	private static final int[] SCORE_TEXT_WIDTH		= {75, 55, 90, 50};
+	private static final int[] SCORE_TEXT_WIDTH		= {75, 55, 90, 60};
 	private static final int MESSAGE_TEXT_WIDTH	= 360;		// メッセージダイアログ表示Labelの幅
 	private static final int TITLE_MAGNIFICATION	= 3;
 	private static final int CHOICES_MAGNIFICATION	= 2;

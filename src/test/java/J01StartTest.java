@@ -43,7 +43,7 @@ class J01StartTest {
 
 	/** ゲームの説明を始めてクリアし、次へでタイトルに戻る */
 	static void clearTheDescriptionGame() throws Exception {
-		Player.press(Player.window(TitleFrame.class), "開始");
+		Player.begin("ゲームの説明");
 		Player.press(Player.solvingArrow());
 		Player.press(Player.dialog("！！！！！パーフェクト！！！！！"), "次へ");
 		assertTrue(Player.window(TitleFrame.class) != null);

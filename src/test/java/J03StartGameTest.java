@@ -14,7 +14,7 @@ class J03StartGameTest {
 	@Test
 	void startShowsTheGameWindows() throws Exception {
 		Player.start();
-		Player.press(Player.window(TitleFrame.class), "開始");
+		Player.begin("ゲームの説明");
 		assertNull(Player.window(TitleFrame.class));
 
 		OperationFrame operation = Player.window(OperationFrame.class);

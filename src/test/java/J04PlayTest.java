@@ -9,9 +9,7 @@ class J04PlayTest {
 	@Test
 	void eachArrowRotatesItsLineWithWrapRoundAndCounts() throws Exception {
 		Player.start();
-		TitleFrame title = Player.window(TitleFrame.class);
-		Player.choose(Player.combos(title).get(0), "レベル３");
-		Player.press(title, "開始");
+		Player.begin("レベル３");
 		int target = Player.target();
 		assertEquals("： 0", Player.score().get(1));
 

@@ -19,9 +19,7 @@ class J05ClearTest {
 	@Test
 	void perfectWithinTheTargetAndClearedBeyondIt() throws Exception {
 		Player.start();
-		TitleFrame title = Player.window(TitleFrame.class);
-		Player.choose(Player.combos(title).get(0), "レベル１");
-		Player.press(title, "開始");
+		Player.begin("レベル１");
 
 		// 上の行と右の列に 1..25 を並べ、上の行だけ右に一つずらした盤面を左矢印一回で揃える
 		setOneMoveFromSolved();

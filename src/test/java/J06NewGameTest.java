@@ -10,7 +10,7 @@ class J06NewGameTest {
 	@Test
 	void levelPartStartsANewGameAtTheChosenLevel() throws Exception {
 		Player.start();
-		Player.press(Player.window(TitleFrame.class), "開始");
+		Player.begin("ゲームの説明");
 		assertEquals("0 ／ 1", Player.times());
 
 		OperationFrame operation = Player.window(OperationFrame.class);

@@ -14,9 +14,7 @@ class J07RetryTest {
 	@Test
 	void retryRestoresTheStartAndAnotherDealsANewBoard() throws Exception {
 		Player.start();
-		TitleFrame title = Player.window(TitleFrame.class);
-		Player.choose(Player.combos(title).get(0), "レベル２");
-		Player.press(title, "開始");
+		Player.begin("レベル２");
 		int[][] start = Player.board();
 		int target = Player.target();
 		Player.press(Player.arrow("Tp", 1));

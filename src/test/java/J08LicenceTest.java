@@ -21,7 +21,7 @@ class J08LicenceTest {
 		assertTrue(Player.dialog("ライセンス認証を行うと選択出来るレベルが増えます。").isVisible());
 		assertEquals(8, Player.combos(Player.window(TitleFrame.class)).get(0).getItemCount());
 
-		Player.press(Player.window(TitleFrame.class), "開始");
+		Player.begin("ゲームの説明");
 		assertFalse(failed.isVisible());
 		assertFalse(Player.button(Player.window(OperationFrame.class), "保存").isEnabled());
 		assertTrue(Player.dialog("ライセンス認証を行うと保存ボタンが有効になります。").isVisible());

@@ -16,7 +16,7 @@ class J09SaveTest {
 	@Test
 	void saveWritesTheFiveFilesAndEnds(@TempDir Path dir) throws Exception {
 		// 保存ボタンは addLicenseFeatures と同じく setEnabled(2, true) で有効にする
-		String[] out = Player.run(dir, null, "level=レベル１", "press=開始", "board", "arrow=Tp3", "board", "enable=2", "press=保存")
+		String[] out = Player.run(dir, null, "begin=レベル１", "board", "arrow=Tp3", "board", "enable=2", "press=保存")
 				.split("\n");
 		assertEquals("exit 0", out[0]);
 		Path data = dir.resolve("Data");

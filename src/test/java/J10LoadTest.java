@@ -23,10 +23,8 @@ class J10LoadTest {
 				"Data/Times.dat=5,9", "Data/Score.dat=" + String.join("|", scores));
 
 		// 挑戦中のゲームの選択肢は addLicenseFeatures と同じく addItem で加える
-		TitleFrame title = Player.window(TitleFrame.class);
-		title.addItem("挑戦中のゲーム");
-		Player.choose(Player.combos(title).get(0), "挑戦中のゲーム");
-		Player.press(title, "開始");
+		Player.window(TitleFrame.class).addItem("挑戦中のゲーム");
+		Player.begin("挑戦中のゲーム");
 		OperationFrame operation = Player.window(OperationFrame.class);
 		assertEquals("レベル３", Player.combos(operation).get(0).getSelectedItem());
 		assertArrayEquals(PAUSE, Player.board());

@@ -13,7 +13,7 @@ class J11DeleteTest {
 	void deleteRemovesDataAndDisablesLoadAndDelete() throws Exception {
 		Player.start("Data/Level.dat=Lv01", "Data/Start.dat=1", "Data/Pause.dat=1", "Data/Times.dat=0,3",
 				"Data/Score.dat=0,0,0,0");
-		Player.press(Player.window(TitleFrame.class), "開始");
+		Player.begin("ゲームの説明");
 		OperationFrame operation = Player.window(OperationFrame.class);
 		// addLicenseFeatures と同じく、保存済みのゲームがある時の読込と削除を有効にする
 		operation.setEnabled(3, true);

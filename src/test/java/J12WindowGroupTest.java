@@ -13,7 +13,7 @@ class J12WindowGroupTest {
 	@Test
 	void draggedWindowCarriesTheOthersAlong() throws Exception {
 		Player.start();
-		Player.press(Player.window(TitleFrame.class), "開始");
+		Player.begin("ゲームの説明");
 		Window[] group = {Player.window(OperationFrame.class), Player.window(NRPuzzleFrame.class),
 				Player.window(TextFrame.class, "NumberRoute")};
 		Point board = offset(group[0], group[1]), description = offset(group[0], group[2]);

@@ -39,6 +39,13 @@ class Player {
 		NumberRoute.main(new String[0]);
 	}
 
+	/** タイトルでレベルを選び、開始を押す */
+	static void begin(String level) throws Exception {
+		TitleFrame title = window(TitleFrame.class);
+		choose(combos(title).get(0), level);
+		press(title, "開始");
+	}
+
 	static void put(Path dir, String... files) throws Exception {
 		for (String file : files) {
 			String[] parts = file.split("=", 2);
@@ -234,7 +241,7 @@ class Player {
 	}
 
 	/**
-	 * 子の JVM の手順：show（表示中のウィンドウの文字列）, board, level=選択肢, press=文字列, arrow=Tp3,
+	 * 子の JVM の手順：show（表示中のウィンドウの文字列と選択肢）, board, begin=レベル, press=文字列, arrow=Tp3,
 	 * enable=操作部分, close=クラス名。手順の後もプログラムが終わらなければ ALIVE と出して 3 で終わる。
 	 */
 	public static void main(String[] steps) throws Exception {
@@ -252,8 +259,8 @@ class Player {
 			if (s[0].equals("board")) {
 				System.out.println(Arrays.deepToString(board()));
 			}
-			if (s[0].equals("level")) {
-				choose(combos(window(TitleFrame.class)).get(0), s[1]);
+			if (s[0].equals("begin")) {
+				begin(s[1]);
 			}
 			if (s[0].equals("press")) {
 				for (Window w : Window.getWindows()) {
