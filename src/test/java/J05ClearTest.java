@@ -69,7 +69,6 @@ class J05ClearTest {
 	}
 
 	static JLabel label(int x, int y) {
-		return (JLabel) Player.all(Player.window(NRPuzzleFrame.class)).stream()
-				.filter(c -> c instanceof JLabel && c.getX() == 20 * (x + 1) && c.getY() == 20 * (y + 1)).findFirst().get();
+		return Player.label(Player.window(NRPuzzleFrame.class), x, y);
 	}
 }

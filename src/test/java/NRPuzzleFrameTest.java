@@ -56,7 +56,6 @@ class NRPuzzleFrameTest {
 	}
 
 	JLabel label(int x, int y) {
-		return (JLabel) Player.all(frame).stream()
-				.filter(c -> c instanceof JLabel && c.getX() == 20 * (x + 1) && c.getY() == 20 * (y + 1)).findFirst().get();
+		return Player.label(frame, x, y);
 	}
 }

@@ -178,6 +178,12 @@ class Player {
 		throw new AssertionError("no arrow " + side + i);
 	}
 
+	/** 盤面の (x, y) の数字のラベル */
+	static JLabel label(NRPuzzleFrame frame, int x, int y) {
+		return (JLabel) all(frame).stream()
+				.filter(c -> c instanceof JLabel && c.getX() == 20 * (x + 1) && c.getY() == 20 * (y + 1)).findFirst().get();
+	}
+
 	static int[][] board() {
 		return window(NRPuzzleFrame.class).getLabelNumber();
 	}
