@@ -98,8 +98,8 @@ class NRPuzzleFrame extends JFrame {
   public static final int[] ROUTE_LEVEL = {0, 1, 2, 3, 4, 10, 11, 12, 13, 14};
 
 
-  /** ラベル数字の座標を記憶する配列 [順番] [x,y] */
-  private int[][] RouteNumber = new int[MAX_DISPLAY_NUMBER][2];
+  /** ラベル数字の座標を記憶する配列 [順番] [x,y]（枝分かれは最後の数字の次の一歩も書くので1つ多い） */
+  private int[][] RouteNumber = new int[MAX_DISPLAY_NUMBER + 1][2];
 
   /** ラベル数字を確認する配列 */
   private int[][] CheckNumber;
@@ -597,16 +597,17 @@ class NRPuzzleFrame extends JFrame {
 
       // 番号ループ作成対策：ループ発生で0番から開始
       if (ii + 1 == MAX_DISPLAY_NUMBER) {
-        // When the last number is reached on neither the last row nor the last column, the
-        // coordinates and counters are reset and the walk starts over.
-        if (RouteNumber[ii][0] != MaxPosition && RouteNumber[ii][1] != MaxPosition) {
+        // When the last number is reached anywhere but the goal, the walk's labels, coordinates
+        // and counters are reset and the walk starts over at index 0.
+        if (RouteNumber[ii][0] != MaxPosition || RouteNumber[ii][1] != MaxPosition) {
           for (int jj = 0; jj < MAX_DISPLAY_NUMBER; jj++) {
+            setNumber(RouteNumber[jj][0], RouteNumber[jj][1], INITIAL_NUMBER);
             RouteNumber[jj][0] = 0;
             RouteNumber[jj][1] = 0;
           }
           cCount1 = 0;
           cCount2 = 0;
-          ii = 0;
+          ii = -1;
           continue;
         }
       }

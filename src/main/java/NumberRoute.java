@@ -580,8 +580,9 @@ public class NumberRoute {
 		{ ActionListener mainDeleteListener = new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
 				// After the save folder is deleted, there is nothing to load or delete, so both
-				// buttons are disabled.
+				// buttons are disabled and the title no longer offers the saved game.
 				MethodsOfFile.deleteDirectory(DATA_DIRECTORY, true);
+				OpeningFrame.removeItem(SAVE_CHOICE_TEXT);
 				MainFrame.setEnabled(3, false);
 				MainFrame.setEnabled(4, false);
 			}

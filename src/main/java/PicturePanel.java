@@ -24,9 +24,10 @@ class PicturePanel extends JPanel {
     // ファイルの画像取得
     ClassLoader c = getClass().getClassLoader();
     try {
-      // The file is resolved through the class loader, on the class path.
+      // The file is resolved through the class loader, on the class path. A missing file gives a
+      // null URL, which ImageIO.read rejects with IllegalArgumentException.
       DisplayImage = ImageIO.read(c.getResource(fileName));
-    } catch (IOException ex) {
+    } catch (IOException | IllegalArgumentException ex) {
       DisplayImage = null;
     }
     if (DisplayImage != null) {

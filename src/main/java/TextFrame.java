@@ -389,30 +389,29 @@ class TextFrame extends JFrame{
 		//次の表示箇所を取得します。
 		int nextDisplayHightLine=0;
 
-		//追加して入力する行の倍率を取得します。
+		//上へ詰める行数を取得します。
 		int nextDisplayScaleLine=0;
 
-		//行を取得します。
-		for(int i=0;i<filledLineQty;i++) {
+		//行を下から取得します。
+		for(int i=filledLineQty-1;0<=i;i--) {
 
 			//行数が増えます
 			nextDisplayHightLine+=TextLabel[i][0].getHeight()/BASE_TEXT_HIGHT;
 
-			//追加する行の大きさを決定します。
-			if(nextDisplayScaleLine<displayScale) {
+			//追加する行と合わせて入らない行までを詰める行にします。
+			if(nextDisplayScaleLine==0&&LineQty<nextDisplayHightLine+displayScale) {
 
-				// A row's scale is its label height divided by 20. The scales of the top rows are
-				// added until they reach displayScale. That total is how many rows move up when
-				// the frame is full, and it can exceed displayScale. Example: top rows of scale
-				// 1,1,2 with displayScale 2 stop at 1+1=2. The full branch is taken only when the
-				// scales of the filled rows add up to exactly LineQty.
-				nextDisplayScaleLine+=TextLabel[i][0].getHeight()/BASE_TEXT_HIGHT;
+				// A row's scale is its label height divided by 20. The scales are added from the
+				// bottom row up. The first row at which they and displayScale exceed LineQty moves
+				// out together with every row above it. Example: in a 3-line frame, rows of scale
+				// 2,1 with displayScale 1 move the top row out, and the scale-1 row moves up.
+				nextDisplayScaleLine=i+1;
 			}
 		}
 
 
-		//現在表示されている文字列が最大の行数であるかを確認します。
-		if(nextDisplayHightLine==LineQty) {
+		//追加する文字列が入らないかを確認します。
+		if(LineQty<nextDisplayHightLine+displayScale) {
 
 			//上の行へ文字列を詰めてコピーします。
 			//フォントの倍率も合わせて移します。
@@ -430,6 +429,12 @@ class TextFrame extends JFrame{
 
 					//やっと文字列を移します。
 					TextLabel[j][0].setText(TextLabel[originNextLine][0].getText());
+				}
+
+				//範囲外の場合は文字列を消します。
+				else {
+
+					TextLabel[j][0].setText("");
 				}
 			}
 

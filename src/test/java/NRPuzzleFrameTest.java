@@ -55,6 +55,22 @@ class NRPuzzleFrameTest {
 		assertEquals(42, frame.getLabelNumber()[4][3]);
 	}
 
+	@Test
+	void everyLevelBuildsASolvableRouteOnLargerGrids() {
+		// 既定の30マスでは3方向の経路が99番に届いてやり直すことがある
+		NRPuzzleFrame common = new NRPuzzleFrame();
+		// 50マスでは2方向の経路が99番まで埋まり、枝分かれが最後の番号から伸びる
+		NRPuzzleFrame largest = new NRPuzzleFrame(50);
+		for (int i = 0; i < 100; i++) {
+			for (int level : NRPuzzleFrame.ROUTE_LEVEL) {
+				NRPuzzleFrame board = level < 10 ? largest : common;
+				board.initLabel();
+				board.setRouteNumber(level);
+				assertTrue(board.checkNumberRoute());
+			}
+		}
+	}
+
 	JLabel label(int x, int y) {
 		return Player.label(frame, x, y);
 	}
