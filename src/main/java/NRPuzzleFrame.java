@@ -528,7 +528,7 @@ class NRPuzzleFrame extends JFrame {
 
     // This is a monotone walk that steps right (x = 1) or down (x = 2) each time, so it always
     // numbers 2*MaxPosition+1 cells. That gives 19 cells on a 10 grid and 99 on a 50 grid, which
-    // exactly fills RouteNumber.
+    // reaches MAX_DISPLAY_NUMBER.
     int x;
     int cCount1, cCount2;
     cCount1 = 0;
