@@ -1,5 +1,4 @@
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.io.IOException;
 
@@ -46,8 +45,7 @@ class PicturePanel extends JPanel {
   @Override
   public void paintComponent(Graphics g) {
     super.paintComponent(g);
-    Graphics2D g2D = (Graphics2D)g;
-    g2D.drawImage(DisplayImage, 0, 0, this);
+    g.drawImage(DisplayImage, 0, 0, this);
   }
 
 }
