@@ -186,73 +186,59 @@ class NRPuzzleFrame extends JFrame {
     setLayout(null);
 
 
-
-    int ii2;
-
-    // 上矢印アイコンのボタン生成（インデックスを使い回す）
+    // 上矢印アイコンのボタン生成
     TpButton = new JButton[numberGridQty2];
     // Row 0 and column 0 hold arrow buttons, so cell i sits at pixel 20*(i+1). The layout is null,
     // so every position here is absolute.
     ClassLoader c1 = getClass().getClassLoader();
     ImageIcon tpIcon = new ImageIcon(c1.getResource(TP_BOTTOM_ICON));
     for (int ii = 0; ii < numberGridQty2; ii++) {
-      ii2 = ii;
-
-      TpButton[ii2] = new JButton();
-      TpButton[ii2].setLocation(COMMAND_SIZE * (ii2 + 1), 0);
-      TpButton[ii2].setSize(COMMAND_SIZE, COMMAND_SIZE);
-      TpButton[ii2].setIcon(tpIcon);
-      add(TpButton[ii2]);
+      TpButton[ii] = new JButton();
+      TpButton[ii].setLocation(COMMAND_SIZE * (ii + 1), 0);
+      TpButton[ii].setSize(COMMAND_SIZE, COMMAND_SIZE);
+      TpButton[ii].setIcon(tpIcon);
+      add(TpButton[ii]);
     }
 
 
 
-    // 左矢印アイコンのボタン生成（インデックスを使い回す）
+    // 左矢印アイコンのボタン生成
     LfButton = new JButton[numberGridQty2];
-    ClassLoader c2 = getClass().getClassLoader();
-    ImageIcon lfIcon = new ImageIcon(c2.getResource(LF_BOTTOM_ICON));
+    ImageIcon lfIcon = new ImageIcon(c1.getResource(LF_BOTTOM_ICON));
     for (int ii = 0; ii < numberGridQty2; ii++) {
-      ii2 = ii;
-
-      LfButton[ii2] = new JButton();
-      LfButton[ii2].setLocation(0, COMMAND_SIZE * (ii2 + 1));
-      LfButton[ii2].setSize(COMMAND_SIZE, COMMAND_SIZE);
-      LfButton[ii2].setIcon(lfIcon);
-      add(LfButton[ii2]);
+      LfButton[ii] = new JButton();
+      LfButton[ii].setLocation(0, COMMAND_SIZE * (ii + 1));
+      LfButton[ii].setSize(COMMAND_SIZE, COMMAND_SIZE);
+      LfButton[ii].setIcon(lfIcon);
+      add(LfButton[ii]);
     }
 
 
 
-    // 下矢印アイコンのボタン生成（インデックスを使い回す）
+    // 下矢印アイコンのボタン生成
     BmButton = new JButton[numberGridQty2];
-    ClassLoader c3 = getClass().getClassLoader();
-    ImageIcon bmIcon = new ImageIcon(c3.getResource(BM_BOTTOM_ICON));
+    ImageIcon bmIcon = new ImageIcon(c1.getResource(BM_BOTTOM_ICON));
     for (int ii = 0; ii < numberGridQty2; ii++) {
-      ii2 = ii;
-
-      BmButton[ii2] = new JButton();
+      BmButton[ii] = new JButton();
       // The bottom arrows sit just below the last label row, at y = 20*(n+1), which is 620 for n =
       // 30.
-      BmButton[ii2].setLocation(COMMAND_SIZE * (ii2 + 1), COMMAND_SIZE * (numberGridQty2 + 1));
-      BmButton[ii2].setSize(COMMAND_SIZE, COMMAND_SIZE);
-      BmButton[ii2].setIcon(bmIcon);
-      add(BmButton[ii2]);
+      BmButton[ii].setLocation(COMMAND_SIZE * (ii + 1), COMMAND_SIZE * (numberGridQty2 + 1));
+      BmButton[ii].setSize(COMMAND_SIZE, COMMAND_SIZE);
+      BmButton[ii].setIcon(bmIcon);
+      add(BmButton[ii]);
     }
 
 
 
-    // 右矢印アイコンのボタン生成（インデックスを使い回す）
+    // 右矢印アイコンのボタン生成
     RtButton = new JButton[numberGridQty2];
-    ClassLoader c4 = getClass().getClassLoader();
-    ImageIcon rtIcon = new ImageIcon(c4.getResource(RT_BOTTOM_ICON));
+    ImageIcon rtIcon = new ImageIcon(c1.getResource(RT_BOTTOM_ICON));
     for (int ii = 0; ii < numberGridQty2; ii++) {
-      ii2 = ii;
-
-      RtButton[ii2] = new JButton();
-      RtButton[ii2].setLocation(COMMAND_SIZE * (numberGridQty2 + 1), COMMAND_SIZE * (ii2 + 1));
-      RtButton[ii2].setSize(COMMAND_SIZE, COMMAND_SIZE);
-      RtButton[ii2].setIcon(rtIcon);
-      add(RtButton[ii2]);
+      RtButton[ii] = new JButton();
+      RtButton[ii].setLocation(COMMAND_SIZE * (numberGridQty2 + 1), COMMAND_SIZE * (ii + 1));
+      RtButton[ii].setSize(COMMAND_SIZE, COMMAND_SIZE);
+      RtButton[ii].setIcon(rtIcon);
+      add(RtButton[ii]);
     }
 
 
@@ -859,7 +845,6 @@ class NRPuzzleFrame extends JFrame {
    */
   public final void moveNumberToTop(int y) {
 
-    int zz;
     String ptLo;
     // The argument is used as the first index, so it picks a column. Texts rotate one step toward
     // index 0 and the first text wraps to the last cell, so no number is lost.
@@ -867,8 +852,7 @@ class NRPuzzleFrame extends JFrame {
 
     // ラベルの数字を1つずつずらし、最後の位置には先頭の数字を入れる
     for (int ii = 0; ii < NumberLabel.length; ii++) {
-      zz = ii + 1;
-      if (zz == NumberLabel.length) NumberLabel[y][ii].setText(ptLo);
+      if (ii + 1 == NumberLabel.length) NumberLabel[y][ii].setText(ptLo);
       else NumberLabel[y][ii].setText(NumberLabel[y][ii + 1].getText());
     }
   }
@@ -881,7 +865,6 @@ class NRPuzzleFrame extends JFrame {
    */
   public final void moveNumberToLeft(int x) {
 
-    int zz;
     String ptLo;
     // The argument is used as the second index, so it picks a row, rotated the same way as in
     // moveNumberToTop.
@@ -889,8 +872,7 @@ class NRPuzzleFrame extends JFrame {
 
     // ラベルの数字を1つずつずらし、最後の位置には先頭の数字を入れる
     for (int ii = 0; ii < NumberLabel.length; ii++) {
-      zz = ii + 1;
-      if (zz == NumberLabel.length) NumberLabel[ii][x].setText(ptLo);
+      if (ii + 1 == NumberLabel.length) NumberLabel[ii][x].setText(ptLo);
       else NumberLabel[ii][x].setText(NumberLabel[ii + 1][x].getText());
     }
   }
@@ -904,7 +886,7 @@ class NRPuzzleFrame extends JFrame {
   public final void moveNumberToBottom(int y) {
 
     int ptHi = NumberLabel.length - 1;     
-    int aa, bb;
+    int aa;
     String ptHi2;     
     // The last text is saved first. The walk then runs from the high end, so each cell copies a
     // neighbour that is not yet overwritten, and the saved text wraps to index 0.
@@ -913,9 +895,8 @@ class NRPuzzleFrame extends JFrame {
     // ラベルの数字を1つずつずらし、0の位置には末尾の数字を入れる
     for (int ii = 0; ii < NumberLabel.length; ii++) {
       aa = NumberLabel.length - ii - 1;
-      bb = aa - 1;
       if (aa == 0) NumberLabel[y][aa].setText(ptHi2);
-      else NumberLabel[y][aa].setText(NumberLabel[y][bb].getText());
+      else NumberLabel[y][aa].setText(NumberLabel[y][aa - 1].getText());
     }
   }
 
@@ -927,7 +908,7 @@ class NRPuzzleFrame extends JFrame {
    */
   public final void moveNumberToRight(int x) {
     int ptHi = NumberLabel.length - 1;     
-    int aa, bb;
+    int aa;
     String ptHi2;     
     // This is the same rotation as moveNumberToBottom, along the row picked by the second index.
     ptHi2 = NumberLabel[ptHi][x].getText();
@@ -935,9 +916,8 @@ class NRPuzzleFrame extends JFrame {
     // ラベルの数字を1つずつずらし、0の位置には末尾の数字を入れる
     for (int ii = 0; ii < NumberLabel.length; ii++) {
       aa = NumberLabel.length - ii - 1;
-      bb = aa - 1;
       if (aa == 0) NumberLabel[aa][x].setText(ptHi2);
-      else NumberLabel[aa][x].setText(NumberLabel[bb][x].getText());
+      else NumberLabel[aa][x].setText(NumberLabel[aa - 1][x].getText());
     }
   }
 
