@@ -127,10 +127,10 @@ class NRPuzzleFrame extends JFrame {
    */
   public NRPuzzleFrame(String iconImgFile, String aTitle, int numberGridQty) {
     // フレームの初期化
-    ClassLoader c1 = getClass().getClassLoader();
+    ClassLoader loader = getClass().getClassLoader();
     // The icon is resolved through the class loader, so the file name is looked up on the class
     // path rather than in the working directory.
-    setIconImage(new ImageIcon(c1.getResource(iconImgFile)).getImage());
+    setIconImage(new ImageIcon(loader.getResource(iconImgFile)).getImage());
     setTitle(aTitle);
     shapeNRPuzzleFrame(numberGridQty);
   }
@@ -143,8 +143,8 @@ class NRPuzzleFrame extends JFrame {
    */
   public NRPuzzleFrame(String iconImgFile, String aTitle) {
     // フレームの初期化
-    ClassLoader c1 = getClass().getClassLoader();
-    setIconImage(new ImageIcon(c1.getResource(iconImgFile)).getImage());
+    ClassLoader loader = getClass().getClassLoader();
+    setIconImage(new ImageIcon(loader.getResource(iconImgFile)).getImage());
     setTitle(aTitle);
     shapeNRPuzzleFrame(CMN_GRID_QTY);
   }
@@ -178,21 +178,21 @@ class NRPuzzleFrame extends JFrame {
   private void shapeNRPuzzleFrame(int numberGridQty) {
 
     // Clamps the grid to 10..50 cells per side, so 5 becomes 10 and 80 becomes 50.
-    int numberGridQty2 = numberGridQty;
-    if (numberGridQty < MIN_GRID_QTY) numberGridQty2 = MIN_GRID_QTY;
-    if (MAX_GRID_QTY < numberGridQty) numberGridQty2 = MAX_GRID_QTY;
+    int gridQty = numberGridQty;
+    if (numberGridQty < MIN_GRID_QTY) gridQty = MIN_GRID_QTY;
+    if (MAX_GRID_QTY < numberGridQty) gridQty = MAX_GRID_QTY;
 
     // メインウィンドウの初期化
     setLayout(null);
 
 
     // 上矢印アイコンのボタン生成
-    TpButton = new JButton[numberGridQty2];
+    TpButton = new JButton[gridQty];
     // Row 0 and column 0 hold arrow buttons, so cell i sits at pixel 20*(i+1). The layout is null,
     // so every position here is absolute.
-    ClassLoader c1 = getClass().getClassLoader();
-    ImageIcon tpIcon = new ImageIcon(c1.getResource(TP_BOTTOM_ICON));
-    for (int ii = 0; ii < numberGridQty2; ii++) {
+    ClassLoader loader = getClass().getClassLoader();
+    ImageIcon tpIcon = new ImageIcon(loader.getResource(TP_BOTTOM_ICON));
+    for (int ii = 0; ii < gridQty; ii++) {
       TpButton[ii] = new JButton();
       TpButton[ii].setLocation(COMMAND_SIZE * (ii + 1), 0);
       TpButton[ii].setSize(COMMAND_SIZE, COMMAND_SIZE);
@@ -203,9 +203,9 @@ class NRPuzzleFrame extends JFrame {
 
 
     // 左矢印アイコンのボタン生成
-    LfButton = new JButton[numberGridQty2];
-    ImageIcon lfIcon = new ImageIcon(c1.getResource(LF_BOTTOM_ICON));
-    for (int ii = 0; ii < numberGridQty2; ii++) {
+    LfButton = new JButton[gridQty];
+    ImageIcon lfIcon = new ImageIcon(loader.getResource(LF_BOTTOM_ICON));
+    for (int ii = 0; ii < gridQty; ii++) {
       LfButton[ii] = new JButton();
       LfButton[ii].setLocation(0, COMMAND_SIZE * (ii + 1));
       LfButton[ii].setSize(COMMAND_SIZE, COMMAND_SIZE);
@@ -216,13 +216,13 @@ class NRPuzzleFrame extends JFrame {
 
 
     // 下矢印アイコンのボタン生成
-    BmButton = new JButton[numberGridQty2];
-    ImageIcon bmIcon = new ImageIcon(c1.getResource(BM_BOTTOM_ICON));
-    for (int ii = 0; ii < numberGridQty2; ii++) {
+    BmButton = new JButton[gridQty];
+    ImageIcon bmIcon = new ImageIcon(loader.getResource(BM_BOTTOM_ICON));
+    for (int ii = 0; ii < gridQty; ii++) {
       BmButton[ii] = new JButton();
       // The bottom arrows sit just below the last label row, at y = 20*(n+1), which is 620 for n =
       // 30.
-      BmButton[ii].setLocation(COMMAND_SIZE * (ii + 1), COMMAND_SIZE * (numberGridQty2 + 1));
+      BmButton[ii].setLocation(COMMAND_SIZE * (ii + 1), COMMAND_SIZE * (gridQty + 1));
       BmButton[ii].setSize(COMMAND_SIZE, COMMAND_SIZE);
       BmButton[ii].setIcon(bmIcon);
       add(BmButton[ii]);
@@ -231,11 +231,11 @@ class NRPuzzleFrame extends JFrame {
 
 
     // 右矢印アイコンのボタン生成
-    RtButton = new JButton[numberGridQty2];
-    ImageIcon rtIcon = new ImageIcon(c1.getResource(RT_BOTTOM_ICON));
-    for (int ii = 0; ii < numberGridQty2; ii++) {
+    RtButton = new JButton[gridQty];
+    ImageIcon rtIcon = new ImageIcon(loader.getResource(RT_BOTTOM_ICON));
+    for (int ii = 0; ii < gridQty; ii++) {
       RtButton[ii] = new JButton();
-      RtButton[ii].setLocation(COMMAND_SIZE * (numberGridQty2 + 1), COMMAND_SIZE * (ii + 1));
+      RtButton[ii].setLocation(COMMAND_SIZE * (gridQty + 1), COMMAND_SIZE * (ii + 1));
       RtButton[ii].setSize(COMMAND_SIZE, COMMAND_SIZE);
       RtButton[ii].setIcon(rtIcon);
       add(RtButton[ii]);
@@ -244,9 +244,9 @@ class NRPuzzleFrame extends JFrame {
 
 
     // 数字の表示ラベル生成
-    NumberLabel = new JLabel[numberGridQty2][numberGridQty2];
-    for (int ii = 0; ii < numberGridQty2; ii++) {
-      for (int jj = 0; jj < numberGridQty2; jj++) {
+    NumberLabel = new JLabel[gridQty][gridQty];
+    for (int ii = 0; ii < gridQty; ii++) {
+      for (int jj = 0; jj < gridQty; jj++) {
         NumberLabel[ii][jj] = new JLabel();
         // The first index is the horizontal column and the second is the vertical row. Every other
         // method uses this [x][y] order.
@@ -255,7 +255,7 @@ class NRPuzzleFrame extends JFrame {
         NumberLabel[ii][jj].setFont(new Font(DEFAULT_FONT_NAME, Font.PLAIN, DEFAULT_FONT_SIZE));
         NumberLabel[ii][jj].setOpaque(true);
         // 経路ラベルのサイアン設定
-        if ((ii == 0 && jj == 0) || (ii == numberGridQty2 - 1 && jj == numberGridQty2 - 1)) {
+        if ((ii == 0 && jj == 0) || (ii == gridQty - 1 && jj == gridQty - 1)) {
           // Only the start (0,0) and the opposite corner begin highlighted.
           NumberLabel[ii][jj].setBackground(ROUTE_COLOR);
         } else {
@@ -272,15 +272,15 @@ class NRPuzzleFrame extends JFrame {
 
 
     // 数字の表示ラベルの最大設定
-    MaxPosition = numberGridQty2 - 1;
+    MaxPosition = gridQty - 1;
 
 
 
     // メインウィンドウのサイズ設定
-    FrameWidth = COMMAND_SIZE * (numberGridQty2 + 2) + SIDE_SIZE_X;
+    FrameWidth = COMMAND_SIZE * (gridQty + 2) + SIDE_SIZE_X;
     // With n = 30 the frame is 20*32+6 = 646 by 20*32+27 = 667 pixels. The side constants add the
     // window frame thickness.
-    FrameHeight = COMMAND_SIZE * (numberGridQty2 + 2) + SIDE_SIZE_Y;
+    FrameHeight = COMMAND_SIZE * (gridQty + 2) + SIDE_SIZE_Y;
     setSize(FrameWidth, FrameHeight);
 
 
@@ -295,17 +295,17 @@ class NRPuzzleFrame extends JFrame {
 
   /**
    * ボタン配列に値を一括設定
-   * @param isIN 引数 ：ボタン配列の無効・有効値
+   * @param enabled 引数 ：ボタン配列の無効・有効値
    */
   @Override
-  public void setEnabled(boolean isIN) {
+  public void setEnabled(boolean enabled) {
     // 各ボタンの無効・有効設定
-    for (int ii = 0; ii < TpButton.length; ii++) TpButton[ii].setEnabled(isIN);
+    for (int ii = 0; ii < TpButton.length; ii++) TpButton[ii].setEnabled(enabled);
     // This does not call super, so only the arrow buttons change state and the frame itself is
     // left as it is.
-    for (int ii = 0; ii < LfButton.length; ii++) LfButton[ii].setEnabled(isIN);
-    for (int ii = 0; ii < BmButton.length; ii++) BmButton[ii].setEnabled(isIN);
-    for (int ii = 0; ii < RtButton.length; ii++) RtButton[ii].setEnabled(isIN);
+    for (int ii = 0; ii < LfButton.length; ii++) LfButton[ii].setEnabled(enabled);
+    for (int ii = 0; ii < BmButton.length; ii++) BmButton[ii].setEnabled(enabled);
+    for (int ii = 0; ii < RtButton.length; ii++) RtButton[ii].setEnabled(enabled);
   }
 
 
@@ -316,7 +316,7 @@ class NRPuzzleFrame extends JFrame {
    */
   public final int[][] getLabelNumber() {
     // 各ラベルの文字列から数値を取り出す
-    int i1, i2;
+    int begin, end;
     int[][] lbl;
     // The square result is sized from the label grid and filled by the same parse rule as the
     // private getLabelNumber.
@@ -326,13 +326,13 @@ class NRPuzzleFrame extends JFrame {
         // A 5-character text such as "  7  " holds one digit at index 2. A 4-character text such
         // as " 42 " holds two digits at indexes 1..2.
         if (NumberLabel[ii][jj].getText().length() == 5) {
-          i1 = 2;
-          i2 = 3;
+          begin = 2;
+          end = 3;
         } else {
-          i1 = 1;
-          i2 = 3;
+          begin = 1;
+          end = 3;
         }
-        lbl[ii][jj] = Integer.valueOf(NumberLabel[ii][jj].getText().substring(i1, i2));
+        lbl[ii][jj] = Integer.valueOf(NumberLabel[ii][jj].getText().substring(begin, end));
       }
     }
     return lbl;
@@ -512,10 +512,10 @@ class NRPuzzleFrame extends JFrame {
    */
   private final void set2DirectionRoute() {
 
-    // This is a monotone walk that steps right (x = 1) or down (x = 2) each time, so it always
-    // numbers 2*MaxPosition+1 cells. That gives 19 cells on a 10 grid and 99 on a 50 grid, which
-    // reaches MAX_DISPLAY_NUMBER.
-    int x;
+    // This is a monotone walk that steps right (direction = 1) or down (direction = 2) each time,
+    // so it always numbers 2*MaxPosition+1 cells. That gives 19 cells on a 10 grid and 99 on a 50
+    // grid, which reaches MAX_DISPLAY_NUMBER.
+    int direction;
     int cCount1, cCount2;
     cCount1 = 0;
     cCount2 = 0;
@@ -526,7 +526,7 @@ class NRPuzzleFrame extends JFrame {
     for (int ii = 0; ii < MAX_DISPLAY_NUMBER; ii++) {
 
       setNumber(RouteNumber[ii][0], RouteNumber[ii][1], ii + 1);
-      x = MethodsOfNumber.createRandomNumber(new int[] {1, 2});
+      direction = MethodsOfNumber.createRandomNumber(new int[] {1, 2});
 
       // 終点にたどり着いた場合
       if (cCount1 == MaxPosition && cCount2 == MaxPosition) {
@@ -537,20 +537,20 @@ class NRPuzzleFrame extends JFrame {
       } else if (cCount1 == MaxPosition) {
         // Once one axis reaches its last index, only the other axis may advance, which keeps the
         // walk on the grid.
-        x = 2;
+        direction = 2;
       // Y軸が終点にたどり着いた場合
       } else if (cCount2 == MaxPosition) {
-        x = 1;
+        direction = 1;
       }
 
       // X軸方向に進む処理
-      if (x == 1) {
+      if (direction == 1) {
         cCount1 = cCount1 + 1;
         RouteNumber[ii + 1][0] = RouteNumber[ii][0] + 1;
         RouteNumber[ii + 1][1] = RouteNumber[ii][1];
       }
       // Y軸方向に進む処理
-      if (x == 2) {
+      if (direction == 2) {
         cCount2 = cCount2 + 1;
         RouteNumber[ii + 1][0] = RouteNumber[ii][0];
         RouteNumber[ii + 1][1] = RouteNumber[ii][1] + 1;
@@ -566,13 +566,13 @@ class NRPuzzleFrame extends JFrame {
    */
   private final void set3DirectionRoute() {
 
-    int x;
-    int m1, m2, m3, m4;
+    int direction;
+    int blockedUp, blockedLeft, blockedDown, blockedRight;
     int cCount1, cCount2;
     cCount1 = 0;
     cCount2 = 0;
     // firstDirection is fixed for the whole walk and picks which backward step is tried first when
-    // x is 0.
+    // direction is 0.
     int firstDirection;
 
     RouteNumber[0][0] = 0;
@@ -600,65 +600,65 @@ class NRPuzzleFrame extends JFrame {
 
 
       setNumber(RouteNumber[ii][0], RouteNumber[ii][1], ii + 1);
-      // x = 0 allows a step back (left or up), 1 prefers right and 2 prefers down.
-      x = MethodsOfNumber.createRandomNumber(new int[] {0, 2});
+      // direction = 0 allows a step back (left or up), 1 prefers right and 2 prefers down.
+      direction = MethodsOfNumber.createRandomNumber(new int[] {0, 2});
 
       // 終点にたどり着いた場合
       if (cCount1 == MaxPosition && cCount2 == MaxPosition) {
         break;
       // X軸が終点にたどり着いた場合
       } else if (cCount1 == MaxPosition) {
-        x = 2;
+        direction = 2;
       // Y軸が終点にたどり着いた場合
       } else if (cCount2 == MaxPosition) {
-        x = 1;
+        direction = 1;
       }
 
       // 周囲の各方向が範囲外または通過済みかを確認
-      m1 = 0;
-      m2 = 0;
-      m3 = 0;
-      m4 = 0;
-      // m1..m4 mark up, left, down and right as blocked when the cell was already visited by this
-      // walk. Only up and left also count as blocked at the grid edge.
+      blockedUp = 0;
+      blockedLeft = 0;
+      blockedDown = 0;
+      blockedRight = 0;
+      // Each direction is marked blocked when its cell was already visited by this walk. Only up and
+      // left also count as blocked at the grid edge.
       for (int jj = 0; jj < ii + 1; jj++) {
         if (RouteNumber[ii][1] - 1 < 0 
-          || (RouteNumber[jj][0] == RouteNumber[ii][0] && RouteNumber[jj][1] == RouteNumber[ii][1] - 1)) m1 = 1;
+          || (RouteNumber[jj][0] == RouteNumber[ii][0] && RouteNumber[jj][1] == RouteNumber[ii][1] - 1)) blockedUp = 1;
         if (RouteNumber[ii][0] - 1 < 0 
-          || (RouteNumber[jj][0] == RouteNumber[ii][0] - 1 && RouteNumber[jj][1] == RouteNumber[ii][1])) m2 = 1;
-        if ((RouteNumber[jj][0] == RouteNumber[ii][0] && RouteNumber[jj][1] == RouteNumber[ii][1] + 1)) m3 = 1;
-        if ((RouteNumber[jj][0] == RouteNumber[ii][0] + 1 && RouteNumber[jj][1] == RouteNumber[ii][1])) m4 = 1;
+          || (RouteNumber[jj][0] == RouteNumber[ii][0] - 1 && RouteNumber[jj][1] == RouteNumber[ii][1])) blockedLeft = 1;
+        if ((RouteNumber[jj][0] == RouteNumber[ii][0] && RouteNumber[jj][1] == RouteNumber[ii][1] + 1)) blockedDown = 1;
+        if ((RouteNumber[jj][0] == RouteNumber[ii][0] + 1 && RouteNumber[jj][1] == RouteNumber[ii][1])) blockedRight = 1;
       }
 
       // 戻る方向も含めて進む場合の処理
-      if (x == 0) {
+      if (direction == 0) {
 
         // X軸優先選択の場合の処理
-        if (firstDirection == 1 && m2 == 0) {
+        if (firstDirection == 1 && blockedLeft == 0) {
           // Back steps decrement the counters, so cCount1 and cCount2 follow the current x and y.
           cCount1 = cCount1 - 1;
           RouteNumber[ii + 1][0] = RouteNumber[ii][0] - 1;
           RouteNumber[ii + 1][1] = RouteNumber[ii][1];
-        } else if (firstDirection == 1 && m4 == 0) {
+        } else if (firstDirection == 1 && blockedRight == 0) {
           cCount1 = cCount1 + 1;
           RouteNumber[ii + 1][0] = RouteNumber[ii][0] + 1;
           RouteNumber[ii + 1][1] = RouteNumber[ii][1];
-        } else if (firstDirection == 1 && m3 == 0) {
+        } else if (firstDirection == 1 && blockedDown == 0) {
           cCount2 = cCount2 + 1;
           RouteNumber[ii + 1][0] = RouteNumber[ii][0];
           RouteNumber[ii + 1][1] = RouteNumber[ii][1] + 1;
         }
 
         // Y軸優先選択の場合の処理
-        if (firstDirection == 2 && m1 == 0) {
+        if (firstDirection == 2 && blockedUp == 0) {
           cCount2 = cCount2 - 1;
           RouteNumber[ii + 1][0] = RouteNumber[ii][0];
           RouteNumber[ii + 1][1] = RouteNumber[ii][1] - 1;
-        } else if (firstDirection == 2 && m3 == 0) {
+        } else if (firstDirection == 2 && blockedDown == 0) {
           cCount2 = cCount2 + 1;
           RouteNumber[ii + 1][0] = RouteNumber[ii][0];
           RouteNumber[ii + 1][1] = RouteNumber[ii][1] + 1;
-        } else if (firstDirection == 2 && m4 == 0) {
+        } else if (firstDirection == 2 && blockedRight == 0) {
           cCount1 = cCount1 + 1;
           RouteNumber[ii + 1][0] = RouteNumber[ii][0] + 1;
           RouteNumber[ii + 1][1] = RouteNumber[ii][1];
@@ -666,24 +666,24 @@ class NRPuzzleFrame extends JFrame {
 
 
       // X軸方向を優先して進む処理
-      } else if (x == 1) {
-        if (m4 == 0) {
+      } else if (direction == 1) {
+        if (blockedRight == 0) {
           cCount1 = cCount1 + 1;
           RouteNumber[ii + 1][0] = RouteNumber[ii][0] + 1;
           RouteNumber[ii + 1][1] = RouteNumber[ii][1];
-        } else if (m3 == 0) {
+        } else if (blockedDown == 0) {
           cCount2 = cCount2 + 1;
           RouteNumber[ii + 1][0] = RouteNumber[ii][0];
           RouteNumber[ii + 1][1] = RouteNumber[ii][1] + 1;
         }
 
       // Y軸方向を優先して進む処理
-      } else if (x == 2) {
-        if (m3 == 0) {
+      } else if (direction == 2) {
+        if (blockedDown == 0) {
           cCount2 = cCount2 + 1;
           RouteNumber[ii + 1][0] = RouteNumber[ii][0];
           RouteNumber[ii + 1][1] = RouteNumber[ii][1] + 1;
-        } else if (m4 == 0) {
+        } else if (blockedRight == 0) {
           cCount1 = cCount1 + 1;
           RouteNumber[ii + 1][0] = RouteNumber[ii][0] + 1;
           RouteNumber[ii + 1][1] = RouteNumber[ii][1];
@@ -705,7 +705,7 @@ class NRPuzzleFrame extends JFrame {
     // Adds decoy branches. Each branch starts at a random route position and keeps numbering into
     // free cells, repeating numbers already on the route. It must run after a route generator has
     // filled the labels and RouteNumber.
-    int x, y;
+    int direction, failureCount;
     int m1;
     int num = 0;
 
@@ -722,17 +722,17 @@ class NRPuzzleFrame extends JFrame {
       // num counts nonzero labels, so it equals the route length only if the grid was cleared
       // beforehand.
       m1 = MethodsOfNumber.createRandomNumber(new int[] {0, num - 1});
-      y = 0;
+      failureCount = 0;
       for (int ii = m1; ii < num; ii++) {
 
         setNumber(RouteNumber[ii][0], RouteNumber[ii][1], ii + 1);
         // The directions are 1 up, 2 left, 3 down and 4 right. A step is taken only into an
         // in-range cell that still holds 0.
-        x = MethodsOfNumber.createRandomNumber(new int[] {1, 4});
+        direction = MethodsOfNumber.createRandomNumber(new int[] {1, 4});
 
         m1 = 0;
         // X軸低数字 : 下が番号範囲内であります。 
-        if (x == 1 && 0 <= RouteNumber[ii][1] - 1) {
+        if (direction == 1 && 0 <= RouteNumber[ii][1] - 1) {
           if (getLabelNumber(RouteNumber[ii][0], RouteNumber[ii][1] - 1) == 0) {
             m1 = 1;
             RouteNumber[ii + 1][0] = RouteNumber[ii][0];
@@ -740,7 +740,7 @@ class NRPuzzleFrame extends JFrame {
           }
         }
         // Y軸低数字 : 左が番号範囲内であります。 
-        if (x == 2 && 0 <= RouteNumber[ii][0] - 1) {
+        if (direction == 2 && 0 <= RouteNumber[ii][0] - 1) {
           if (getLabelNumber(RouteNumber[ii][0] - 1, RouteNumber[ii][1]) == 0) {
             m1 = 1;
             RouteNumber[ii + 1][0] = RouteNumber[ii][0] - 1;
@@ -748,7 +748,7 @@ class NRPuzzleFrame extends JFrame {
           }
         }
         // X軸高数字 : 上が番号範囲内であります。 
-        if (x == 3 && RouteNumber[ii][1] + 1 <= MaxPosition) {
+        if (direction == 3 && RouteNumber[ii][1] + 1 <= MaxPosition) {
           if (getLabelNumber(RouteNumber[ii][0], RouteNumber[ii][1] + 1) == 0) {
             m1 = 1;
             RouteNumber[ii + 1][0] = RouteNumber[ii][0];
@@ -756,7 +756,7 @@ class NRPuzzleFrame extends JFrame {
           }
         }
         // Y軸高数字 : 右が番号範囲内であります。 
-        if (x == 4 && RouteNumber[ii][0] + 1 <= MaxPosition) {
+        if (direction == 4 && RouteNumber[ii][0] + 1 <= MaxPosition) {
           if (getLabelNumber(RouteNumber[ii][0] + 1, RouteNumber[ii][1]) == 0) {
             m1 = 1;
             RouteNumber[ii + 1][0] = RouteNumber[ii][0] + 1;
@@ -765,11 +765,11 @@ class NRPuzzleFrame extends JFrame {
         }
 
         // ループ対策
-        if (m1 == 0 && y < 10) {
-          // A blocked step retries the same index with a new direction. y counts failures for the
-          // whole branch, and the branch ends once 10 are used up.
+        if (m1 == 0 && failureCount < 10) {
+          // A blocked step retries the same index with a new direction. failureCount counts failures
+          // for the whole branch, and the branch ends once 10 are used up.
           ii = ii - 1;
-          y = y + 1;
+          failureCount = failureCount + 1;
         } else if (m1 == 0){
           break;
         }
@@ -782,13 +782,13 @@ class NRPuzzleFrame extends JFrame {
 
   /**
    * ラベル配列に数字値を一括設定
-   * @param isIN 引数 ：設定する数値配列
+   * @param labelNumber 引数 ：設定する数値配列
    */
-  public final void setLabelNumber(int[][] isIN) {
+  public final void setLabelNumber(int[][] labelNumber) {
     // 各ラベルの数値設定
     for (int ii = 0; ii < NumberLabel.length; ii++) {
       for (int jj = 0; jj < NumberLabel.length; jj++) {
-        setNumber(ii, jj, isIN[ii][jj]);
+        setNumber(ii, jj, labelNumber[ii][jj]);
       }
     }
   }
@@ -841,19 +841,19 @@ class NRPuzzleFrame extends JFrame {
 
   /**
    * 指定された座標のラベル群を上へ移動させる
-   * @param y int : 指定の座標
+   * @param x int : 指定の座標
    */
-  public final void moveNumberToTop(int y) {
+  public final void moveNumberToTop(int x) {
 
-    String ptLo;
+    String firstText;
     // The argument is used as the first index, so it picks a column. Texts rotate one step toward
     // index 0 and the first text wraps to the last cell, so no number is lost.
-    ptLo = NumberLabel[y][0].getText();
+    firstText = NumberLabel[x][0].getText();
 
     // ラベルの数字を1つずつずらし、最後の位置には先頭の数字を入れる
     for (int ii = 0; ii < NumberLabel.length; ii++) {
-      if (ii + 1 == NumberLabel.length) NumberLabel[y][ii].setText(ptLo);
-      else NumberLabel[y][ii].setText(NumberLabel[y][ii + 1].getText());
+      if (ii + 1 == NumberLabel.length) NumberLabel[x][ii].setText(firstText);
+      else NumberLabel[x][ii].setText(NumberLabel[x][ii + 1].getText());
     }
   }
 
@@ -861,19 +861,19 @@ class NRPuzzleFrame extends JFrame {
 
   /**
    * 指定された座標のラベル群を左へ移動させる
-   * @param x int : 指定の座標
+   * @param y int : 指定の座標
    */
-  public final void moveNumberToLeft(int x) {
+  public final void moveNumberToLeft(int y) {
 
-    String ptLo;
+    String firstText;
     // The argument is used as the second index, so it picks a row, rotated the same way as in
     // moveNumberToTop.
-    ptLo = NumberLabel[0][x].getText();
+    firstText = NumberLabel[0][y].getText();
 
     // ラベルの数字を1つずつずらし、最後の位置には先頭の数字を入れる
     for (int ii = 0; ii < NumberLabel.length; ii++) {
-      if (ii + 1 == NumberLabel.length) NumberLabel[ii][x].setText(ptLo);
-      else NumberLabel[ii][x].setText(NumberLabel[ii + 1][x].getText());
+      if (ii + 1 == NumberLabel.length) NumberLabel[ii][y].setText(firstText);
+      else NumberLabel[ii][y].setText(NumberLabel[ii + 1][y].getText());
     }
   }
 
@@ -881,22 +881,22 @@ class NRPuzzleFrame extends JFrame {
 
   /**
    * 指定された座標のラベル群を下へ移動させる
-   * @param y int : 指定の座標
+   * @param x int : 指定の座標
    */
-  public final void moveNumberToBottom(int y) {
+  public final void moveNumberToBottom(int x) {
 
-    int ptHi = NumberLabel.length - 1;     
-    int aa;
-    String ptHi2;     
+    int lastIndex = NumberLabel.length - 1;     
+    int target;
+    String lastText;     
     // The last text is saved first. The walk then runs from the high end, so each cell copies a
     // neighbour that is not yet overwritten, and the saved text wraps to index 0.
-    ptHi2 = NumberLabel[y][ptHi].getText();
+    lastText = NumberLabel[x][lastIndex].getText();
 
     // ラベルの数字を1つずつずらし、0の位置には末尾の数字を入れる
     for (int ii = 0; ii < NumberLabel.length; ii++) {
-      aa = NumberLabel.length - ii - 1;
-      if (aa == 0) NumberLabel[y][aa].setText(ptHi2);
-      else NumberLabel[y][aa].setText(NumberLabel[y][aa - 1].getText());
+      target = NumberLabel.length - ii - 1;
+      if (target == 0) NumberLabel[x][target].setText(lastText);
+      else NumberLabel[x][target].setText(NumberLabel[x][target - 1].getText());
     }
   }
 
@@ -904,20 +904,20 @@ class NRPuzzleFrame extends JFrame {
 
   /**
    * 指定された座標のラベル群を右へ移動させる
-   * @param x int : 指定の座標
+   * @param y int : 指定の座標
    */
-  public final void moveNumberToRight(int x) {
-    int ptHi = NumberLabel.length - 1;     
-    int aa;
-    String ptHi2;     
+  public final void moveNumberToRight(int y) {
+    int lastIndex = NumberLabel.length - 1;     
+    int target;
+    String lastText;     
     // This is the same rotation as moveNumberToBottom, along the row picked by the second index.
-    ptHi2 = NumberLabel[ptHi][x].getText();
+    lastText = NumberLabel[lastIndex][y].getText();
 
     // ラベルの数字を1つずつずらし、0の位置には末尾の数字を入れる
     for (int ii = 0; ii < NumberLabel.length; ii++) {
-      aa = NumberLabel.length - ii - 1;
-      if (aa == 0) NumberLabel[aa][x].setText(ptHi2);
-      else NumberLabel[aa][x].setText(NumberLabel[aa - 1][x].getText());
+      target = NumberLabel.length - ii - 1;
+      if (target == 0) NumberLabel[target][y].setText(lastText);
+      else NumberLabel[target][y].setText(NumberLabel[target - 1][y].getText());
     }
   }
 
@@ -929,17 +929,17 @@ class NRPuzzleFrame extends JFrame {
    * @param y 引数 ：Y軸の座標
    */
   private final int getLabelNumber(int x, int y) {
-    int i1, i2;
+    int begin, end;
     int label;
     // Uses the same two-length parse rule as the public getLabelNumber.
     if (NumberLabel[x][y].getText().length() == 5) {
-      i1 = 2;
-      i2 = 3;
+      begin = 2;
+      end = 3;
     } else {
-      i1 = 1;
-      i2 = 3;
+      begin = 1;
+      end = 3;
     }
-    label = Integer.valueOf(NumberLabel[x][y].getText().substring(i1, i2));
+    label = Integer.valueOf(NumberLabel[x][y].getText().substring(begin, end));
     return label;
   }
 
