@@ -621,7 +621,7 @@ public class NumberRoute {
 		for (int i = 0; i < GRID_QTY; i++) {
 			// These four listeners differ only in the move method they call. Scoring or clear
 			// handling changed in one must be changed in all four.
-			final int showNumber = i;
+			final int buttonNumber = i;
 
 			{ ActionListener topPressListener = new ActionListener() {
 				public void actionPerformed(ActionEvent event) {
@@ -637,7 +637,7 @@ public class NumberRoute {
 					// Moves are ignored while a clear dialog is visible, so the board and move
 					// count stay frozen until the dialog is answered.
 					if (!PerfectGameMessage.isVisible() && !GameClearedMessage.isVisible()) {
-					PlayingFrame.moveNumberToTop(showNumber);
+					PlayingFrame.moveNumberToTop(buttonNumber);
 					
 					PlayingTimes++;
 					setTimesText();
@@ -672,7 +672,7 @@ public class NumberRoute {
 					}
 					
 					if (!PerfectGameMessage.isVisible() && !GameClearedMessage.isVisible()) {
-					PlayingFrame.moveNumberToLeft(showNumber);
+					PlayingFrame.moveNumberToLeft(buttonNumber);
 					
 					PlayingTimes++;
 					setTimesText();
@@ -705,7 +705,7 @@ public class NumberRoute {
 					}
 					
 					if (!PerfectGameMessage.isVisible() && !GameClearedMessage.isVisible()) {
-					PlayingFrame.moveNumberToBottom(showNumber);
+					PlayingFrame.moveNumberToBottom(buttonNumber);
 					
 					PlayingTimes++;
 					setTimesText();
@@ -738,7 +738,7 @@ public class NumberRoute {
 					}
 					
 					if (!PerfectGameMessage.isVisible() && !GameClearedMessage.isVisible()) {
-					PlayingFrame.moveNumberToRight(showNumber);
+					PlayingFrame.moveNumberToRight(buttonNumber);
 					
 					PlayingTimes++;
 					setTimesText();
@@ -956,15 +956,15 @@ public class NumberRoute {
 		
 		PlayingFrame.initLabel();
 		
-		int createRandomNumber = MethodsOfNumber.createRandomNumber(new int[] {0, 9});
+		int routeIndex = MethodsOfNumber.createRandomNumber(new int[] {0, 9});
 		
 		// The description level always uses route 0 and skips the random numbering, so the
 		// tutorial board is the same every time.
 		if (MainFrame.getItem(0).equals(CHOICE_TEXT_OF_LEVEL[0])) {
-			createRandomNumber = 0;
+			routeIndex = 0;
 		}
 		
-		PlayingFrame.setRouteNumber(NRPuzzleFrame.ROUTE_LEVEL[createRandomNumber]);
+		PlayingFrame.setRouteNumber(NRPuzzleFrame.ROUTE_LEVEL[routeIndex]);
 
 		if (!MainFrame.getItem(0).equals(CHOICE_TEXT_OF_LEVEL[0])) {	
 			PlayingFrame.setRandomNumber();
@@ -1021,9 +1021,7 @@ public class NumberRoute {
 				if (MainFrame.getItem(0).equals(CHOICE_TEXT_OF_LEVEL[0])) {
 					count[i] = 1;
 				} else {
-					// The upper bound is 13 / 2 = 6 in integer arithmetic, so Math.floor does not
-					// change the value.
-					count[i] = MethodsOfNumber.createRandomNumber(new int[] {1, (int) Math.floor(GRID_QTY / 2)});
+					count[i] = MethodsOfNumber.createRandomNumber(new int[] {1, GRID_QTY / 2});
 				}
 				
 				line[i] = MethodsOfNumber.createRandomNumber(new int[] {0, GRID_QTY - 1});
@@ -1239,11 +1237,11 @@ public class NumberRoute {
 		OpeningFrame.setVisible(false);
 		
 		/** 回数表示用メインフレームを表示する */
-		TimesFrame.setLocation(ScreenWidth - TimesFrame.getWidth() - 10, 0 + 10);
+		TimesFrame.setLocation(ScreenWidth - TimesFrame.getWidth() - MARGIN, MARGIN);
 		TimesFrame.setVisible(true);
 		
 		/** 成績表示用メインフレームを表示する */
-		ScoreFrame.setLocation(ScreenWidth - ScoreFrame.getWidth() - 10, ScreenHeight - ScoreFrame.getHeight() - 10);
+		ScoreFrame.setLocation(ScreenWidth - ScoreFrame.getWidth() - MARGIN, ScreenHeight - ScoreFrame.getHeight() - MARGIN);
 		ScoreFrame.setVisible(true);
 		
 		/** 説明文表示用メインフレームを表示する */
