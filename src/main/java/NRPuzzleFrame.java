@@ -57,16 +57,16 @@ class NRPuzzleFrame extends JFrame {
   // params of icon
 
   /** 上矢印アイコンの画像ファイル */
-  private static final String TP_BOTTOM_ICON = "ArrowTp.gif";
+  private static final String TP_BUTTON_ICON = "ArrowTp.gif";
 
   /** 左矢印アイコンの画像ファイル */
-  private static final String LF_BOTTOM_ICON = "ArrowLf.gif";
+  private static final String LF_BUTTON_ICON = "ArrowLf.gif";
 
   /** 下矢印アイコンの画像ファイル */
-  private static final String BM_BOTTOM_ICON = "ArrowBm.gif";
+  private static final String BM_BUTTON_ICON = "ArrowBm.gif";
 
   /** 右矢印アイコンの画像ファイル */
-  private static final String RT_BOTTOM_ICON = "ArrowRt.gif";
+  private static final String RT_BUTTON_ICON = "ArrowRt.gif";
 
 
   // params of number
@@ -191,7 +191,7 @@ class NRPuzzleFrame extends JFrame {
     // Row 0 and column 0 hold arrow buttons, so cell i sits at pixel 20*(i+1). The layout is null,
     // so every position here is absolute.
     ClassLoader loader = getClass().getClassLoader();
-    ImageIcon tpIcon = new ImageIcon(loader.getResource(TP_BOTTOM_ICON));
+    ImageIcon tpIcon = new ImageIcon(loader.getResource(TP_BUTTON_ICON));
     for (int ii = 0; ii < gridQty; ii++) {
       TpButton[ii] = new JButton();
       TpButton[ii].setLocation(COMMAND_SIZE * (ii + 1), 0);
@@ -204,7 +204,7 @@ class NRPuzzleFrame extends JFrame {
 
     // 左矢印アイコンのボタン生成
     LfButton = new JButton[gridQty];
-    ImageIcon lfIcon = new ImageIcon(loader.getResource(LF_BOTTOM_ICON));
+    ImageIcon lfIcon = new ImageIcon(loader.getResource(LF_BUTTON_ICON));
     for (int ii = 0; ii < gridQty; ii++) {
       LfButton[ii] = new JButton();
       LfButton[ii].setLocation(0, COMMAND_SIZE * (ii + 1));
@@ -217,7 +217,7 @@ class NRPuzzleFrame extends JFrame {
 
     // 下矢印アイコンのボタン生成
     BmButton = new JButton[gridQty];
-    ImageIcon bmIcon = new ImageIcon(loader.getResource(BM_BOTTOM_ICON));
+    ImageIcon bmIcon = new ImageIcon(loader.getResource(BM_BUTTON_ICON));
     for (int ii = 0; ii < gridQty; ii++) {
       BmButton[ii] = new JButton();
       // The bottom arrows sit just below the last label row, at y = 20*(n+1), which is 620 for n =
@@ -232,7 +232,7 @@ class NRPuzzleFrame extends JFrame {
 
     // 右矢印アイコンのボタン生成
     RtButton = new JButton[gridQty];
-    ImageIcon rtIcon = new ImageIcon(loader.getResource(RT_BOTTOM_ICON));
+    ImageIcon rtIcon = new ImageIcon(loader.getResource(RT_BUTTON_ICON));
     for (int ii = 0; ii < gridQty; ii++) {
       RtButton[ii] = new JButton();
       RtButton[ii].setLocation(COMMAND_SIZE * (gridQty + 1), COMMAND_SIZE * (ii + 1));

@@ -62,19 +62,19 @@ public class NumberRoute {
 	
 	/** タイトルフレームの表示名に関する定数 */
 	private static final String IMAGE_NAME			= "NROpening.png";
-	private static final String OPENING_BOTTOM_TEXT	= "開始";
+	private static final String OPENING_BUTTON_TEXT	= "開始";
 	
 	/** 操作ボタンの表示名に関する定数 */
 	private static final String COMMAND0_DESCRIPTION = "ゲームの難易度を選択";
-	private static final String COMMAND0_BOTTOM_TEXT = "選択";
+	private static final String COMMAND0_BUTTON_TEXT = "選択";
 	private static final String COMMAND1_DESCRIPTION = "挑戦するゲームを選択";
-	private static final String COMMAND1_BOTTOM_TEXT = "選択";
+	private static final String COMMAND1_BUTTON_TEXT = "選択";
 	private static final String COMMAND2_DESCRIPTION = "挑戦中のゲームを保存して終了";
-	private static final String COMMAND2_BOTTOM_TEXT = "保存";
+	private static final String COMMAND2_BUTTON_TEXT = "保存";
 	private static final String COMMAND3_DESCRIPTION = "保存していたゲームを読込";
-	private static final String COMMAND3_BOTTOM_TEXT = "読込";
+	private static final String COMMAND3_BUTTON_TEXT = "読込";
 	private static final String COMMAND4_DESCRIPTION = "保存していたゲームを削除";
-	private static final String COMMAND4_BOTTOM_TEXT = "削除";
+	private static final String COMMAND4_BUTTON_TEXT = "削除";
 	
 	private static final String[] CHOICE_TEXT_OF_LEVEL = {"ゲームの説明",
 			"レベル１", "レベル２", "レベル３", 
@@ -122,12 +122,12 @@ public class NumberRoute {
 			"ライセンス認証を行うと保存ボタンが有効になります。";
 	private static final String CAN_NOT_ACTIVATION_MESSAGE =
 			"認証に失敗しました。再びライセンス認証を行って下さい。";
-	private static final String INFORMATION_MESSAGE_BOTTOM = "了解";
+	private static final String INFORMATION_MESSAGE_BUTTON = "了解";
 	private static final String PERFECT_GAME_MESSAGE =
 			"！！！！！パーフェクト！！！！！";
 	private static final String GAME_CLEARED_MESSAGE =
 			"！！！！！クリア！！！！！";
-	private static final String NEXT_GAME_MESSAGE_BOTTOM = "次へ";
+	private static final String NEXT_GAME_MESSAGE_BUTTON = "次へ";
 
 	/** タイトルフレームを作成する */
 	private static final TitleFrame
@@ -239,7 +239,7 @@ public class NumberRoute {
 		OpeningFrame.addItem(CHOICE_TEXT_OF_LEVEL[7]);
 		OpeningFrame.removeItem("");
 		OpeningFrame.selectItem(CHOICE_TEXT_OF_LEVEL[0]);
-		OpeningFrame.setExecutionText(OPENING_BOTTOM_TEXT);
+		OpeningFrame.setExecutionText(OPENING_BUTTON_TEXT);
 		
 		/** 操作用メインフレームを設定する */
 		
@@ -254,21 +254,21 @@ public class NumberRoute {
 		MainFrame.addItem(0, CHOICE_TEXT_OF_LEVEL[7]);
 		MainFrame.removeItem(0, "");
 		MainFrame.selectItem(0, CHOICE_TEXT_OF_LEVEL[0]);
-		MainFrame.setEnabled(0, true, COMMAND0_DESCRIPTION, COMMAND0_BOTTOM_TEXT);
+		MainFrame.setEnabled(0, true, COMMAND0_DESCRIPTION, COMMAND0_BUTTON_TEXT);
 		
 		MainFrame.showActionPart(1, OPERATION_TEXT_WIDTH/7);
 		MainFrame.addItem(1, RETRY_CHOICE_TEXT);
 		MainFrame.addItem(1, OTHER_CHOICE_TEXT);
 		MainFrame.removeItem(1, "");
 		MainFrame.selectItem(1, RETRY_CHOICE_TEXT);
-		MainFrame.setEnabled(1, true, COMMAND1_DESCRIPTION, COMMAND1_BOTTOM_TEXT);
+		MainFrame.setEnabled(1, true, COMMAND1_DESCRIPTION, COMMAND1_BUTTON_TEXT);
 		
 		MainFrame.showActionPart(2, 0);
-		MainFrame.setEnabled(2, false, COMMAND2_DESCRIPTION, COMMAND2_BOTTOM_TEXT);
+		MainFrame.setEnabled(2, false, COMMAND2_DESCRIPTION, COMMAND2_BUTTON_TEXT);
 		MainFrame.showActionPart(3, 0);
-		MainFrame.setEnabled(3, false, COMMAND3_DESCRIPTION, COMMAND3_BOTTOM_TEXT);
+		MainFrame.setEnabled(3, false, COMMAND3_DESCRIPTION, COMMAND3_BUTTON_TEXT);
 		MainFrame.showActionPart(4, 0);
-		MainFrame.setEnabled(4, false, COMMAND4_DESCRIPTION, COMMAND4_BOTTOM_TEXT);
+		MainFrame.setEnabled(4, false, COMMAND4_DESCRIPTION, COMMAND4_BUTTON_TEXT);
 		
 		// サイズ
 		MainWidth = MainFrame.getWidth() + MethodsOfNumber.getOddResidue(MainFrame.getWidth());
@@ -300,25 +300,25 @@ public class NumberRoute {
 		/** システムサイズチェック メッセージダイアログを設定する */
 		SystemSizeMessage.setMessage(0, SYSTEM_SIZE_MESSAGE_LINE1);
 		SystemSizeMessage.setMessage(1, SYSTEM_SIZE_MESSAGE_LINE2);
-		SystemSizeMessage.setPressText(INFORMATION_MESSAGE_BOTTOM);
+		SystemSizeMessage.setPressText(INFORMATION_MESSAGE_BUTTON);
 		
 		/** 未認証 メッセージダイアログを設定する */
 		NotYetActivationMessage1.setMessage(0, NOT_YET_ACTIVATION_MESSAGE1);
-		NotYetActivationMessage1.setPressText(INFORMATION_MESSAGE_BOTTOM);
+		NotYetActivationMessage1.setPressText(INFORMATION_MESSAGE_BUTTON);
 		
 		NotYetActivationMessage2.setMessage(0, NOT_YET_ACTIVATION_MESSAGE2);
-		NotYetActivationMessage2.setPressText(INFORMATION_MESSAGE_BOTTOM);
+		NotYetActivationMessage2.setPressText(INFORMATION_MESSAGE_BUTTON);
 		
 		/** 認証失敗 メッセージダイアログを設定する */
 		CannotActivationMessage.setMessage(0, CAN_NOT_ACTIVATION_MESSAGE);
-		CannotActivationMessage.setPressText(INFORMATION_MESSAGE_BOTTOM);
+		CannotActivationMessage.setPressText(INFORMATION_MESSAGE_BUTTON);
 		
 		/** ゲームクリア メッセージダイアログを設定する */
 		PerfectGameMessage.setMessage(0, PERFECT_GAME_MESSAGE);
-		PerfectGameMessage.setPressText(NEXT_GAME_MESSAGE_BOTTOM);
+		PerfectGameMessage.setPressText(NEXT_GAME_MESSAGE_BUTTON);
 		
 		GameClearedMessage.setMessage(0, GAME_CLEARED_MESSAGE);
-		GameClearedMessage.setPressText(NEXT_GAME_MESSAGE_BOTTOM);
+		GameClearedMessage.setPressText(NEXT_GAME_MESSAGE_BUTTON);
 
 		/** チャレンジレベル毎の成績を初期化する */
 		for (int i = 0; i < CHOICE_TEXT_OF_LEVEL.length; i++) {
