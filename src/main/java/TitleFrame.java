@@ -46,7 +46,7 @@ class TitleFrame extends JFrame{
 	private final static int TITLE_LATITUDE = 2;
 
 	//動作ボタンの数値
-	private final static int TIONS_LATITUDE = 8;
+	private final static int ACTIONS_LATITUDE = 8;
 
 	//表示の縦方向の分割数
 	private final static int DISPLAY_SCALE_UNIT = 11;
@@ -301,13 +301,13 @@ class TitleFrame extends JFrame{
 		//コンボボックス分です。
 
 		//場所を決めます。
-		int displayMixX=(Grounding.getWidth()-itemScale*PARTS_SIZE_X)/2;
+		int displayLocitionX=(Grounding.getWidth()-itemScale*PARTS_SIZE_X)/2;
 
 		//場所を決めます。
-		int displayLocitionY=Grounding.getHeight()*TIONS_LATITUDE/DISPLAY_SCALE_UNIT-PARTS_SIZE_Y-MARGIN;
+		int displayLocitionY=Grounding.getHeight()*ACTIONS_LATITUDE/DISPLAY_SCALE_UNIT-PARTS_SIZE_Y-MARGIN;
 		// Example at 240x150 with itemScale 2, using integer division throughout: x=(240-120)/2=60
 		// and y=150*8/11-20-5=109-25=84.
-		Selection.setLocation(displayMixX,displayLocitionY);
+		Selection.setLocation(displayLocitionX,displayLocitionY);
 
 		//大きさを変えます。
 		Selection.setSize(itemScale*PARTS_SIZE_X+oddResidue,PARTS_SIZE_Y);
@@ -330,18 +330,18 @@ class TitleFrame extends JFrame{
 
 		//場所を決めます。
 		//コンボボックスの下に配置します。
-		int displayMixY=Grounding.getHeight()*TIONS_LATITUDE/DISPLAY_SCALE_UNIT+MARGIN;
+		int executionLocitionY=Grounding.getHeight()*ACTIONS_LATITUDE/DISPLAY_SCALE_UNIT+MARGIN;
 
 		//コンボボックスがない場合は上に配置します。
 		if(!selectCompFlag) {
 
 			// Without the combo box the button moves up by 2*MARGIN. Example at height 150: y is
 			// 104 instead of 114.
-			displayMixY=Grounding.getHeight()*TIONS_LATITUDE/DISPLAY_SCALE_UNIT-MARGIN;
+			executionLocitionY=Grounding.getHeight()*ACTIONS_LATITUDE/DISPLAY_SCALE_UNIT-MARGIN;
 		}
 
 		//場所を決めます。横位置は中央にします。
-		Execution.setLocation((Grounding.getWidth()-PARTS_SIZE_X)/2,displayMixY);
+		Execution.setLocation((Grounding.getWidth()-PARTS_SIZE_X)/2,executionLocitionY);
 
 		//大きさを変えます。
 		Execution.setSize(PARTS_SIZE_X+oddResidue,PARTS_SIZE_Y);
