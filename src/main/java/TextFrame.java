@@ -320,13 +320,13 @@ class TextFrame extends JFrame{
 	//文字列を表示するメソッドです。
 	//範囲外の位置が指定された場合は何もしません。
 	//第1は行、第2は列、第3は文字列です。
-	public void setText(int locitionLine,int locitionRow,String textData){
+	public void setText(int locitionLine,int locitionColumn,String textData){
 
 		//文字列を設定します。
-		if(0<=locitionLine&&locitionLine<LineQty&&0<=locitionRow&&locitionRow<TextLabel[locitionLine].length) {
+		if(0<=locitionLine&&locitionLine<LineQty&&0<=locitionColumn&&locitionColumn<TextLabel[locitionLine].length) {
 
 			// A position out of range is ignored without an error.
-			TextLabel[locitionLine][locitionRow].setText(textData);
+			TextLabel[locitionLine][locitionColumn].setText(textData);
 		}
 	}
 
@@ -465,19 +465,19 @@ class TextFrame extends JFrame{
 	//文字列のフォント倍率を設定するメソッドです。
 	//行の高さも倍率に合わせて変更し、下の行を移動します。
 	//第1は行、第2は列、第3は倍率、第4はパネルの大きさを合わせて変更するかです。
-	public void setTextFont(int locitionLine,int locitionRow,int magnification,boolean areaSet){
+	public void setTextFont(int locitionLine,int locitionColumn,int magnification,boolean areaSet){
 
 		//文字列のフォントを設定します。
-		shapeSetTextFont(locitionLine,locitionRow,magnification,areaSet);
+		shapeSetTextFont(locitionLine,locitionColumn,magnification,areaSet);
 	}
 
 	//文字列のフォント倍率を設定するメソッドです。
 	//行の高さも倍率に合わせて変更し、下の行を移動します。
 	//第1は行、第2は列、第3は倍率です。
-	public void setTextFont(int locitionLine,int locitionRow,int magnification){
+	public void setTextFont(int locitionLine,int locitionColumn,int magnification){
 
 		//文字列のフォントを設定します。
-		shapeSetTextFont(locitionLine,locitionRow,magnification,false);
+		shapeSetTextFont(locitionLine,locitionColumn,magnification,false);
 	}
 
 	//行のすべての文字列のフォント倍率を設定するメソッドです。
@@ -542,10 +542,10 @@ class TextFrame extends JFrame{
 
 	//文字列のフォント倍率を設定する共通処理のメソッドです。
 	//第1は行、第2は列、第3は倍率、第4はパネルの大きさを合わせて変更するかです。
-	private void shapeSetTextFont(int locitionLine,int locitionRow,int magnification,boolean areaSet){
+	private void shapeSetTextFont(int locitionLine,int locitionColumn,int magnification,boolean areaSet){
 
 		//もとの倍率です。
-		int originMagnification=TextLabel[locitionLine][locitionRow].getHeight()/BASE_TEXT_HIGHT;
+		int originMagnification=TextLabel[locitionLine][locitionColumn].getHeight()/BASE_TEXT_HIGHT;
 
 		//パネルの大きさを調整します(オプション)
 		if(areaSet) {
@@ -565,7 +565,7 @@ class TextFrame extends JFrame{
 		}
 
 		//文字列の大きさを変更します。
-		TextLabel[locitionLine][locitionRow].setFont(new Font(DEFAULT_FONT_NAME, Font.PLAIN, BASE_FONT_SIZE*magnification));
+		TextLabel[locitionLine][locitionColumn].setFont(new Font(DEFAULT_FONT_NAME, Font.PLAIN, BASE_FONT_SIZE*magnification));
 
 		//それより下の行の文字列の場所を変更します。
 		for(int j=locitionLine+1;j<LineQty;j++) {
@@ -601,30 +601,30 @@ class TextFrame extends JFrame{
 	//文字列の位置を指定するメソッドです。
 	//第1は行、第2は列、第3は位置です。
 	//位置は整数型にしておきます。
-	public void setTextAlignment(int locitionLine,int locitionRow,int displaylocition) {
+	public void setTextAlignment(int locitionLine,int locitionColumn,int displaylocition) {
 
 		//文字列の位置を設定します。
-		if(0<=locitionLine&&locitionLine<LineQty&&0<=locitionRow&&locitionRow<TextLabel[locitionLine].length) {
+		if(0<=locitionLine&&locitionLine<LineQty&&0<=locitionColumn&&locitionColumn<TextLabel[locitionLine].length) {
 
 			// The value goes straight to JLabel.setHorizontalAlignment, so it must be a
 			// SwingConstants alignment such as LEFT, CENTER or RIGHT. Any other value throws
 			// IllegalArgumentException.
-			TextLabel[locitionLine][locitionRow].setHorizontalAlignment(displaylocition);
+			TextLabel[locitionLine][locitionColumn].setHorizontalAlignment(displaylocition);
 		}
 	}
 
 	//文字列の位置を列ごとに指定するメソッドです。
 	//第1は列、第2は位置です。
 	//位置は整数型にしておきます。
-	public void setTextAlignment(int locitionRow,int displaylocition) {
+	public void setTextAlignment(int locitionColumn,int displaylocition) {
 
 		//文字列の位置を設定します。
-		if(0<=locitionRow&&locitionRow<TextLabel[0].length) {
+		if(0<=locitionColumn&&locitionColumn<TextLabel[0].length) {
 
 			// Checking row 0 alone is enough, because every row has the same number of columns.
 			for(int j=0;j<TextLabel.length;j++) {
 
-				TextLabel[j][locitionRow].setHorizontalAlignment(displaylocition);
+				TextLabel[j][locitionColumn].setHorizontalAlignment(displaylocition);
 			}
 		}
 	}
@@ -647,13 +647,13 @@ class TextFrame extends JFrame{
 
 	//文字列を削除するメソッドです。
 	//第1は行、第2は列です。
-	public void deleteText(int locitionLine,int locitionRow){
+	public void deleteText(int locitionLine,int locitionColumn){
 
 		//文字列を設定します。
-		if(0<=locitionLine&&locitionLine<LineQty&&0<=locitionRow&&locitionRow<TextLabel[locitionLine].length) {
+		if(0<=locitionLine&&locitionLine<LineQty&&0<=locitionColumn&&locitionColumn<TextLabel[locitionLine].length) {
 
 			// Once column 0 is cleared, addText counts that line as unfilled.
-			TextLabel[locitionLine][locitionRow].setText("");
+			TextLabel[locitionLine][locitionColumn].setText("");
 		}
 	}
 
