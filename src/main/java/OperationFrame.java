@@ -70,8 +70,7 @@ class OperationFrame extends JFrame{
 		//アイコン画像はクラスローダーから取得します。
 		ClassLoader loader = this.getClass().getClassLoader();
 
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。

@@ -64,8 +64,7 @@ class TextFrame extends JFrame{
 		
 		// The path is looked up through the class loader, so it names a class-path resource, not a
 		// file. getResource returns null when no such resource exists.
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。
@@ -85,8 +84,7 @@ class TextFrame extends JFrame{
 		//アイコン画像はクラスローダーから取得します。
 		ClassLoader loader = this.getClass().getClassLoader();
 		
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。
@@ -111,8 +109,7 @@ class TextFrame extends JFrame{
 		//アイコン画像はクラスローダーから取得します。
 		ClassLoader loader = this.getClass().getClassLoader();
 		
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。
@@ -132,8 +129,7 @@ class TextFrame extends JFrame{
 		//アイコン画像はクラスローダーから取得します。
 		ClassLoader loader = this.getClass().getClassLoader();
 		
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。
@@ -157,8 +153,7 @@ class TextFrame extends JFrame{
 		//アイコン画像はクラスローダーから取得します。
 		ClassLoader loader = this.getClass().getClassLoader();
 		
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。

@@ -87,8 +87,7 @@ class TitleFrame extends JFrame{
 		
 		// The icon path is resolved as a class-path resource. getResource returns null when the
 		// path names none.
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。
@@ -110,8 +109,7 @@ class TitleFrame extends JFrame{
 		//アイコン画像はクラスローダーから取得します。
 		ClassLoader loader = this.getClass().getClassLoader();
 		
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。
@@ -133,8 +131,7 @@ class TitleFrame extends JFrame{
 		//アイコン画像はクラスローダーから取得します。
 		ClassLoader loader = this.getClass().getClassLoader();
 		
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。
@@ -155,8 +152,7 @@ class TitleFrame extends JFrame{
 		//アイコン画像はクラスローダーから取得します。
 		ClassLoader loader = this.getClass().getClassLoader();
 		
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。
@@ -178,8 +174,7 @@ class TitleFrame extends JFrame{
 		//アイコン画像はクラスローダーから取得します。
 		ClassLoader loader = this.getClass().getClassLoader();
 		
-		String windowIconPath=pictureAdress;
-		ImageIcon windowIcon=new ImageIcon(loader.getResource(windowIconPath));
+		ImageIcon windowIcon=new ImageIcon(loader.getResource(pictureAdress));
 		super.setIconImage(windowIcon.getImage());
 
 		//ウィンドウのタイトルを表示します。
